@@ -1,0 +1,59 @@
+package com.solridor.studentapp.fragment;
+
+import androidx.annotation.Nullable;
+
+import com.solridor.android.interfaces.Controller;
+import com.solridor.android.interfaces.ServiceSecondaryEventHandler;
+import com.solridor.android.service.ServiceCallback;
+import com.solridor.android.views.BaseView;
+import com.solridor.studentapp.fragment.base.BaseFragment;
+import com.solridor.studentapp.service.ServiceFactory;
+import com.solridor.studentapp.service.response.PaymentHistoryResponse;
+import com.solridor.studentapp.view.PaymentHistoryUnpaidFragmentView;
+
+/**
+ * Shows the unpaid entries from the payment history response.
+ */
+public class PaymentHistoryUnpaidFragment extends BaseFragment implements ServiceSecondaryEventHandler {
+
+    @Override
+    public void willStartCall() {
+        showLoader();
+    }
+
+    @Override
+    public void didFinishCall(boolean success) {
+        hideLoader();
+    }
+
+    @Override
+    protected BaseView getViewForController(Controller controller) {
+        return new PaymentHistoryUnpaidFragmentView(controller);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Fetched on every resume, so the list stays current when the user switches back to this
+        // tab.
+        getPaymentHistory();
+    }
+
+    /**
+     * Same endpoint as the paid tab; filtering is left to the view. A null result throws on
+     * getList.
+     */
+    private void getPaymentHistory() {
+        ((ServiceFactory) serviceFactory).getService().GetPaymentHistory().enableRetry(false).enqueue(new ServiceCallback(this, this) {
+            @Override
+            protected void onSuccess(@Nullable Object result, int code) {
+                ((PaymentHistoryUnpaidFragmentView) view).setList(((PaymentHistoryResponse) result).getList());
+            }
+
+            @Override
+            protected void onFailure(@Nullable String errorMessage, int code) {
+                showToast(errorMessage);
+            }
+        });
+    }
+}
