@@ -1,0 +1,5 @@
+package com.solridor.android.listeners;
+
+public interface ImageLoadListener {
+    void onImageLoadCompleted(boolean success);
+}

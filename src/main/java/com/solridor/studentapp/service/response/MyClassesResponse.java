@@ -1,0 +1,4 @@
+package com.solridor.studentapp.service.response;
+
+public class MyClassesResponse extends ListResponse<MyClassesEntity> {
+}

@@ -1,0 +1,4 @@
+package com.solridor.studentapp.service.response;
+
+public class RankResponse extends ListResponse<RankEntity> {
+}
