@@ -111,6 +111,9 @@ public class BackendServer {
 
     private JsonElement answer(String route, String[] path, JsonObject body, String host) throws Refusal {
         JsonObject user = state.getAsJsonObject("user");
+        if (user == null) {
+            throw new Refusal(401, "No user is signed in");
+        }
         switch (route) {
             case "GET user":
                 JsonObject answer = user.deepCopy();

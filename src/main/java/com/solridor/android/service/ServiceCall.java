@@ -1,5 +1,8 @@
 package com.solridor.android.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -14,8 +17,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * A pending service request. A request that fails on the network is sent once more unless retry
- * is disabled.
+ * A pending service request, answered on the main thread. A request that fails on the network is
+ * sent once more unless retry is disabled.
  */
 public class ServiceCall<T> {
 
@@ -58,9 +61,9 @@ public class ServiceCall<T> {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 if (response.isSuccessful()) {
-                    callback.finish(true, response.body(), null, response.code());
+                    finish(callback, true, response.body(), null, response.code());
                 } else {
-                    callback.finish(false, null, getErrorMessage(response), response.code());
+                    finish(callback, false, null, getErrorMessage(response), response.code());
                 }
             }
 
@@ -70,8 +73,18 @@ public class ServiceCall<T> {
                     retry = false;
                     call.clone().enqueue(this);
                 } else {
-                    callback.finish(false, null, t.getMessage(), 0);
+                    finish(callback, false, null, t.getMessage(), 0);
                 }
+            }
+        });
+    }
+
+    private static void finish(final ServiceCallback callback, final boolean success, final Object result,
+                               final String errorMessage, final int code) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.finish(success, result, errorMessage, code);
             }
         });
     }
