@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -124,7 +125,11 @@ public abstract class AppTest {
 
     /** Colour of the middle pixel of the image that view shows, 0 for none. */
     protected static int pixel(android.widget.ImageView view) {
-        return view.getDrawable() == null ? 0 : ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(12, 12);
+        if (view.getDrawable() == null) {
+            return 0;
+        }
+        Bitmap image = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
     protected static String text(View root, int id) {

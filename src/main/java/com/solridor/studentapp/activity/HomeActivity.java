@@ -60,6 +60,7 @@ public class HomeActivity extends BaseActivity {
                 PreferenceUtility.putString(HomeActivity.this, "EMAIL", user.getEmail());
                 PreferenceUtility.putString(HomeActivity.this, "APP_COLOR", user.getAppColor());
                 setFirebaseCustomKeys();
+                getSupportActionBar().setSubtitle(user.getEmail());
             }
 
             @Override

@@ -4,13 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.solridor.android.interfaces.Controller;
 import com.solridor.android.views.BaseView;
 import com.solridor.studentapp.R;
 import com.solridor.studentapp.activity.HomeActivity;
-import com.solridor.studentapp.components.TextView;
 
 /**
  * One entry per screen above the container of the chosen screen.
@@ -31,12 +28,6 @@ public class HomeActivityView extends BaseView {
     @Override
     protected int getToolbarId() {
         return R.id.toolbar;
-    }
-
-    @Override
-    protected void onToolBarSetup(Toolbar toolbar) {
-        super.onToolBarSetup(toolbar);
-        ((TextView) toolbar.findViewById(R.id.toolbarText)).setText(R.string.app_name);
     }
 
     @Override
