@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.solridor.studentapp.activity.ClassScheduleDetailActivity;
 import com.solridor.studentapp.activity.HomeActivity;
 import com.solridor.studentapp.activity.SelectDateForClassScheduleActivity;
@@ -72,9 +74,11 @@ public class ClassScheduleTest extends AppTest {
         assertTrue(days.keySet().containsAll(List.of(CalendarDay.from(full), CalendarDay.from(open))));
         for (Map.Entry<CalendarDay, View> day : days.entrySet()) {
             Calendar date = day.getKey().getCalendar();
-            boolean offered = date.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY && !day.getKey().isBefore(CalendarDay.today())
-                    && !fullDates.contains(format.format(date.getTime()));
-            assertEquals(day.getKey().toString(), offered, day.getValue().isEnabled());
+            boolean classDay = date.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY && !day.getKey().isBefore(CalendarDay.today());
+            CharSequence label = ((CheckedTextView) day.getValue()).getText();
+            assertEquals(day.getKey().toString(), classDay,
+                    label instanceof Spanned && ((Spanned) label).getSpans(0, label.length(), DotSpan.class).length > 0);
+            assertEquals(day.getKey().toString(), classDay && !fullDates.contains(format.format(date.getTime())), day.getValue().isEnabled());
         }
         days.get(CalendarDay.from(open)).performClick();
         dates.findViewById(R.id.ok).performClick();

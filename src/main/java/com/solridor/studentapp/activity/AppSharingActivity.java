@@ -11,14 +11,4 @@ public class AppSharingActivity extends BaseActivity {
     protected BaseView getViewForController(Controller controller) {
         return new AppSharingActivityView(controller);
     }
-
-    @Override
-    public void willStartCall() {
-        showLoader();
-    }
-
-    @Override
-    public void didFinishCall(boolean success) {
-        hideLoader();
-    }
 }

@@ -18,16 +18,6 @@ public class BarCodeActivity extends BaseActivity {
     }
 
     @Override
-    public void willStartCall() {
-        showLoader();
-    }
-
-    @Override
-    public void didFinishCall(boolean success) {
-        hideLoader();
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((ServiceFactory) getServiceFactory()).getService().GetCheckIn().enableRetry(false).enqueue(new ServiceCallback(this, this) {

@@ -19,16 +19,6 @@ public class ClassScheduleDetailActivity extends BaseActivity {
         return new ClassScheduleDetailActivityView(controller);
     }
 
-    @Override
-    public void willStartCall() {
-        showLoader();
-    }
-
-    @Override
-    public void didFinishCall(boolean success) {
-        hideLoader();
-    }
-
     /**
      * Signs the user up for the class on date (M/d/yyyy); on success the screen closes.
      */

@@ -18,16 +18,6 @@ public class CurriculumLessonActivity extends BaseActivity {
         return new CurriculumLessonActivityView(controller);
     }
 
-    @Override
-    public void willStartCall() {
-        showLoader();
-    }
-
-    @Override
-    public void didFinishCall(boolean success) {
-        hideLoader();
-    }
-
     /**
      * Lists the lessons of the module in "key_data".
      */

@@ -21,16 +21,6 @@ public class CurriculumModuleActivity extends BaseActivity {
         return new CurriculumModuleActivityView(controller);
     }
 
-    @Override
-    public void willStartCall() {
-        showLoader();
-    }
-
-    @Override
-    public void didFinishCall(boolean success) {
-        hideLoader();
-    }
-
     /**
      * Lists the modules of the course in "key_data", then loads the lessons of each.
      */

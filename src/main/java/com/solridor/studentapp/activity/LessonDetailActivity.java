@@ -17,16 +17,6 @@ public class LessonDetailActivity extends BaseActivity {
         return new LessonDetailActivityView(controller);
     }
 
-    @Override
-    public void willStartCall() {
-        showLoader();
-    }
-
-    @Override
-    public void didFinishCall(boolean success) {
-        hideLoader();
-    }
-
     /**
      * Shows the lesson in "key_data".
      */

@@ -1,7 +1,6 @@
 package com.solridor.studentapp.fragment;
 
 import com.solridor.android.interfaces.Controller;
-import com.solridor.android.interfaces.ServiceSecondaryEventHandler;
 import com.solridor.android.service.ServiceCallback;
 import com.solridor.android.views.BaseView;
 import com.solridor.studentapp.entity.ClassScheduleEntity;
@@ -13,17 +12,7 @@ import com.solridor.studentapp.view.ClassScheduleFragmentView;
 /**
  * The classes of the schedule.
  */
-public class ClassScheduleFragment extends BaseFragment implements ServiceSecondaryEventHandler {
-
-    @Override
-    public void willStartCall() {
-        showLoader();
-    }
-
-    @Override
-    public void didFinishCall(boolean success) {
-        hideLoader();
-    }
+public class ClassScheduleFragment extends BaseFragment {
 
     @Override
     protected BaseView getViewForController(Controller controller) {

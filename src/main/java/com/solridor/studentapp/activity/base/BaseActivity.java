@@ -81,6 +81,16 @@ public abstract class BaseActivity extends com.solridor.android.activities.BaseA
     }
 
     @Override
+    public void willStartCall() {
+        showLoader();
+    }
+
+    @Override
+    public void didFinishCall(boolean success) {
+        hideLoader();
+    }
+
+    @Override
     protected ServiceFactory getServiceFactory() {
         return StudentApp.getInstance().getServiceFactory();
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.solridor.android.activities.BaseActivity;
 import com.solridor.android.interfaces.Controller;
+import com.solridor.android.interfaces.ServiceSecondaryEventHandler;
 import com.solridor.android.service.ServiceFactory;
 import com.solridor.android.views.BaseView;
 import com.solridor.studentapp.StudentApp;
@@ -18,7 +19,7 @@ import com.solridor.studentapp.StudentApp;
 /**
  * Fragment that is the controller of one BaseView, as the base activity is.
  */
-public abstract class BaseFragment extends Fragment implements Controller {
+public abstract class BaseFragment extends Fragment implements Controller, ServiceSecondaryEventHandler {
 
     protected BaseView view;
     protected ServiceFactory serviceFactory;
@@ -47,6 +48,16 @@ public abstract class BaseFragment extends Fragment implements Controller {
     @Override
     public BaseActivity getBaseActivity() {
         return (BaseActivity) getActivity();
+    }
+
+    @Override
+    public void willStartCall() {
+        showLoader();
+    }
+
+    @Override
+    public void didFinishCall(boolean success) {
+        hideLoader();
     }
 
     public void showLoader() {
