@@ -62,7 +62,7 @@ public class AddPaymentMethodFragmentView extends BaseView {
         try {
             gateway = fragment.getPaymentGateway();
         } catch (NullPointerException e) {
-            // the gateway has not loaded
+            // no gateway: none is configured, or it could not be loaded
             gateway = null;
         }
         if (!"stripe".equals(gateway)) {
