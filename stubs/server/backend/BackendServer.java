@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which cannot be had here: a JDK HttpServer speaking the API of
- * shared/DESIGN.md section 3. Its state lives in memory, loaded from a seed JSON file, and every
+ * the app's service/ApiService.java. Its state lives in memory, loaded from a seed JSON file, and every
  * answer is computed from that state. Images are served from the "images" folder beside the seed.
  *
  * Run: java backend.BackendServer <seed.json> [port]

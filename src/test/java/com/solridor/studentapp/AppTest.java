@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +46,8 @@ import backend.BackendServer;
 public abstract class AppTest {
 
     protected BackendServer backend;
+    /** Home's own controller, once started, to take it through its lifecycle. */
+    protected static ActivityController<? extends Activity> homeController;
 
     @Before
     public void startBackend() throws Exception {
@@ -87,8 +90,9 @@ public abstract class AppTest {
     protected static HomeActivity startHome() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        HomeActivity home = (HomeActivity) Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        homeController = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        HomeActivity home = (HomeActivity) homeController.get();
         waitFor(() -> AppConfig.getInstance().getAppUserEntity() != null);
         return home;
     }

@@ -1,6 +1,7 @@
 package com.solridor.studentapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
+import com.solridor.android.components.Loader;
 import com.solridor.studentapp.activity.BarCodeActivity;
 import com.solridor.studentapp.activity.HomeActivity;
 import com.solridor.studentapp.fragment.MyClassesScheduleFragment;
@@ -60,6 +62,10 @@ public class MyClassesTest extends AppTest {
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))));
         assertEquals(BarcodeFormat.CODE_128, decoded.getBarcodeFormat());
         assertEquals("00001042", decoded.getText());
+        homeController.pause().stop().restart().start().resume();
+        waitFor(() -> !Loader.isLoaderShowing());
+        assertEquals(1, backend.state().getAsJsonArray("attendance").size());
+        assertNull(shadowOf(home).getNextStartedActivity());
         barCode.findViewById(R.id.dismiss).performClick();
         assertTrue(barCode.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(barCode).getNextStartedActivity().getComponent().getClassName());

@@ -86,6 +86,7 @@ public class MyClassesScheduleView extends ListFragmentView<MyClassesEntity> {
     }
 
     public void onSuccessfulCheckIn(Activity activity) {
+        ((MyClassesScheduleFragment) controller).setHasSingleItemMoveToNextScreen(false);
         activity.startActivity(new Intent(activity, BarCodeActivity.class));
     }
 }
