@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.solridor.studentapp.activity.CurriculumLessonActivity;
 import com.solridor.studentapp.activity.CurriculumModuleActivity;
 import com.solridor.studentapp.activity.HomeActivity;
@@ -59,10 +60,16 @@ public class CurriculumTest extends AppTest {
     @Test
     public void saysWhenACourseHasNoModules() throws Exception {
         HomeActivity home = startHome();
-        row(list(openEntry(home, "Curriculum").getView(), 2), 1).performClick();
+        View courses = openEntry(home, "Curriculum").getView();
+        row(list(courses, 2), 1).performClick();
         CurriculumModuleActivity modules = next(home, CurriculumModuleActivity.class);
         View dataNotFound = modules.findViewById(R.id.dataNotFound);
         waitFor(() -> dataNotFound.getVisibility() == View.VISIBLE);
         assertEquals("No Modules Found", ((TextView) dataNotFound).getText().toString());
+
+        backend.state().add("courses", new JsonArray());
+        homeController.pause().resume();
+        waitFor(() -> courses.findViewById(R.id.dataNotFound).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((RecyclerView) courses.findViewById(R.id.recyclerView)).getChildCount() == 0);
     }
 }

@@ -71,5 +71,7 @@ public class LibraryTest extends AppTest {
         ImageView empty = new ImageView(home);
         empty.loadImageWithUrl("", R.drawable.red_error, loaded::add);
         waitFor(() -> pixel(empty) == 0xFFC62828);
+        empty.loadImageWithUrl("", 0);
+        assertEquals(0, pixel(empty));
     }
 }

@@ -101,6 +101,10 @@ public class ImageView extends AppCompatImageView {
         // Picasso is not available in the layout editor, so previews use the plain platform call.
         if (isInEditMode()) {
             super.setImageResource(resId);
+        } else if (resId == 0) {
+            // Id zero clears the image, which Picasso would refuse; a pending request is dropped.
+            Picasso.get().cancelRequest(this);
+            super.setImageResource(resId);
         } else {
             // Resource loads are routed through Picasso so a pending url request for this view is
             // replaced rather than overwriting the result later.

@@ -59,9 +59,9 @@ public class BarCodeActivityView extends BaseView {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getBaseActivity(), HomeActivity.class);
-                // CLEAR_TASK clears the whole task, so HomeActivity starts as its only activity
-                // and back does not return to this barcode screen.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // CLEAR_TASK, which needs NEW_TASK, clears the whole task, so HomeActivity starts
+                // as its only activity and back does not return to this barcode screen.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The finish() call ends this screen on its own before HomeActivity is launched.
                 getBaseActivity().finish();
                 getBaseActivity().startActivity(intent);

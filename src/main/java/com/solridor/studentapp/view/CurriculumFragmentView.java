@@ -74,8 +74,8 @@ public class CurriculumFragmentView extends BaseView {
 
 
     /**
-     * Replaces the shown items with list, which must not be null. When the list is empty, only the
-     * "not found" label changes; the adapter is not told to refresh.
+     * Replaces the shown items with list, which must not be null. When the list is empty, the
+     * "not found" label shows and the adapter is told to drop its rows.
      */
     public void setCurriculumList(ArrayList<CurriculumEntity> list) {
         dataModel.clear();
@@ -83,6 +83,7 @@ public class CurriculumFragmentView extends BaseView {
 
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         } else {
             dataNotFound.setVisibility(View.GONE);
             adapter.setDataList(dataModel);

@@ -81,8 +81,8 @@ public class CurriculumLessonActivityView extends BaseView {
     }
 
     /**
-     * Refills the shared list. When it comes out empty, the adapter is not refreshed, so rows
-     * already shown may stay on screen behind the label.
+     * Refills the shared list. When it comes out empty, the label shows and the adapter drops the
+     * rows already shown.
      */
     public void setList(ArrayList<CurriculumLessonEntity> list) {
         dataModel.clear();
@@ -90,7 +90,7 @@ public class CurriculumLessonActivityView extends BaseView {
 
         if (dataModel.isEmpty()) {
             dataNotFound.setVisibility(View.VISIBLE);
-
+            adapter.notifyDataSetChanged();
         } else {
             dataNotFound.setVisibility(View.GONE);
             adapter.setDataList(dataModel);

@@ -115,6 +115,7 @@ public class CurriculumModuleActivityView extends BaseView {
         if (dataModel.isEmpty()) {
             dataNotFound.setText("No Modules Found");
             dataNotFound.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         } else {
             dataNotFound.setVisibility(View.GONE);
             adapter.setDataList(dataModel);

@@ -43,14 +43,14 @@ public abstract class BaseActivity extends com.solridor.android.activities.BaseA
     }
 
     public void setDarkStatusBar() {
-        // On API 23 and up, light-status-bar mode gives dark icons; the last line then sets a
-        // white background on every version, replacing the black set for older ones.
+        // On API 23 and up, light-status-bar mode gives dark icons on a white background; older
+        // versions keep light icons, so they get a black background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().setStatusBarColor(Color.WHITE);
         } else {
             getWindow().setStatusBarColor(Color.BLACK);
         }
-        getWindow().setStatusBarColor(Color.WHITE);
     }
 
     @SuppressLint("ClickableViewAccessibility")
