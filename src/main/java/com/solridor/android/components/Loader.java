@@ -32,7 +32,7 @@ public final class Loader {
         final View customDialogView = LayoutInflater.from(activity)
                 .inflate(R.layout.view_progress_dialog, null);
         // The id txtTitle holds the message text, not the title.
-        final TextView txtDialogMessage = (TextView) customDialogView.findViewById(R.id.txtTitle);
+        final TextView txtDialogMessage = customDialogView.findViewById(R.id.txtTitle);
 
         // Create dialog
         progressDialog = new ProgressDialog(activity);

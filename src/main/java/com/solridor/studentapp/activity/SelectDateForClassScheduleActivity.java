@@ -62,13 +62,13 @@ public class SelectDateForClassScheduleActivity extends AppCompatActivity {
         // Only the year is moved forward, so the maximum date is the same day and month next year.
         futureCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR)+1);
         if (getIntent().hasExtra("key_data")) {
-            entity = (ClassScheduleEntity)getIntent().getParcelableExtra("key_data");
+            entity = getIntent().getParcelableExtra("key_data");
         }
         if (getIntent().hasExtra("fulldates")) {
             fullDates = (ArrayList<String>) getIntent().getSerializableExtra("fulldates");
 
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         onToolBarSetup(toolbar);
         calendarView = findViewById(R.id.calendarView);
         mcv = findViewById(R.id.mcv);
@@ -218,7 +218,7 @@ public class SelectDateForClassScheduleActivity extends AppCompatActivity {
         return cal;
     }
     protected void onToolBarSetup(Toolbar toolbar) {
-        toolbarText = (TextView) toolbar.findViewById(R.id.toolbarText);
+        toolbarText = toolbar.findViewById(R.id.toolbarText);
         toolbarText.setText(R.string.class_schedule);
         toolbar.setNavigationIcon(R.drawable.md_nav_back);
         toolbar.setTitle("");

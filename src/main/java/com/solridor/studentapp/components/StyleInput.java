@@ -38,10 +38,10 @@ public class StyleInput extends RelativeLayout {
         // Must run before the findViewById calls; until the layout is inflated those lookups
         // return null.
         inflate(context, R.layout.layout_styleinput, this);
-        editText = (EditText) findViewById(R.id.edit_text);
-        leftImg = (IconView) findViewById(R.id.image_view);
-        rightImg = (ImageView) findViewById(R.id.error_image_view);
-        layout = (RelativeLayout) findViewById(R.id.layout);
+        editText = findViewById(R.id.edit_text);
+        leftImg = findViewById(R.id.image_view);
+        rightImg = findViewById(R.id.error_image_view);
+        layout = findViewById(R.id.layout);
 
 
         if (attrs != null) {

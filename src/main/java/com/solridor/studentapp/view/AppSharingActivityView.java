@@ -39,7 +39,7 @@ public class AppSharingActivityView extends BaseView {
         // null EXTRA_TEXT.
         if (getBaseActivity().getIntent().hasExtra("key_data"))
             sharingText = getBaseActivity().getIntent().getStringExtra("key_data");
-        share = (Button) findViewById(R.id.share);
+        share = findViewById(R.id.share);
         // A stored app color of 0 means no custom color, so the layout's default background is
         // kept. The cast requires the button background to be a GradientDrawable.
         if(Misc.getAppColor(getBaseActivity())!=0){
@@ -63,7 +63,7 @@ public class AppSharingActivityView extends BaseView {
         // getSupportActionBar() is called before setSupportActionBar(toolbar) below, so it relies
         // on an action bar already existing at this point.
         getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbarText = (TextView) toolbar.findViewById(R.id.toolbarText);
+        toolbarText = toolbar.findViewById(R.id.toolbarText);
         toolbarText.setText("Refer a Friend");
         toolbar.setNavigationIcon(R.drawable.md_nav_back);
         getBaseActivity().setSupportActionBar(toolbar);

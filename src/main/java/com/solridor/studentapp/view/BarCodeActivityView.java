@@ -48,9 +48,9 @@ public class BarCodeActivityView extends BaseView {
     }
 
     private void initView() {
-        barCodeImage = (ImageView) findViewById(R.id.barCodeImage);
-        barCodeNumber = (TextView) findViewById(R.id.barCodeNumber);
-        dismiss = (TextView) findViewById(R.id.dismiss);
+        barCodeImage = findViewById(R.id.barCodeImage);
+        barCodeNumber = findViewById(R.id.barCodeNumber);
+        dismiss = findViewById(R.id.dismiss);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class BarCodeActivityView extends BaseView {
         // The support action bar must already exist here, because the toolbar is only set as the
         // action bar a few lines later.
         getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbarText = (TextView) toolbar.findViewById(R.id.toolbarText);
+        toolbarText = toolbar.findViewById(R.id.toolbarText);
         toolbarText.setText("Check-In");
         toolbar.setNavigationIcon(R.drawable.md_nav_back);
         getBaseActivity().setSupportActionBar(toolbar);

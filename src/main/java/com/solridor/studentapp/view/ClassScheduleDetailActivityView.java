@@ -74,7 +74,7 @@ public class ClassScheduleDetailActivityView extends BaseView implements DatePic
         // Without a "key_data" extra, entity stays null and setData fails on its first getter, so
         // this screen requires it.
         if (getBaseActivity().getIntent().hasExtra("key_data")) {
-            entity = (ClassScheduleEntity) getBaseActivity().getIntent().getParcelableExtra("key_data");
+            entity = getBaseActivity().getIntent().getParcelableExtra("key_data");
         }
         // Kept only to pass on to the date selection screen; when the extra is absent, the empty
         // list is passed instead.
