@@ -45,8 +45,6 @@ public class StyleInput extends RelativeLayout {
 
 
         if (attrs != null) {
-            // Attributes are read by position in R.styleable.LogIn, so reordering that styleable's
-            // entries changes which value each index returns.
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LogIn, 0, 0);
 
 
@@ -55,18 +53,18 @@ public class StyleInput extends RelativeLayout {
             Drawable icon = null;
             int maxLength = 0;
             try {
-                a.getString(7);
+                a.getString(R.styleable.LogIn_errorText);
 
-                img = a.getDrawable(4);
+                img = a.getDrawable(R.styleable.LogIn_leftImage);
 
-                icon = a.getDrawable(3);
+                icon = a.getDrawable(R.styleable.LogIn_rightIcon);
 
                 // Falls back to 50 characters when the attribute is absent.
-                maxLength = a.getInt(6, 50);
+                maxLength = a.getInt(R.styleable.LogIn_maxLength, 50);
 
-                hint = a.getString(0);
+                hint = a.getString(R.styleable.LogIn_hint);
 
-                inputType = a.getString(5);
+                inputType = a.getString(R.styleable.LogIn_inputType);
             } catch (Exception e) {
                 Log.e("StyleInput", "There was an error loading attributes.");
             } finally {

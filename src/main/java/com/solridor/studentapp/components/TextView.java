@@ -59,12 +59,12 @@ public class TextView extends com.solridor.android.components.TextView {
 
 
         String font;
-        // Attribute 0 may be a string resource reference or a literal string. -1 marks that it is
-        // not a resource.
-        int fontId = typedArray.getResourceId(0, -1);
+        // The font attribute may be a string resource reference or a literal string. -1 marks
+        // that it is not a resource.
+        int fontId = typedArray.getResourceId(R.styleable.Generic_font_path_from_assets, -1);
 
         if (fontId < 0) {
-            font = typedArray.getString(0);
+            font = typedArray.getString(R.styleable.Generic_font_path_from_assets);
         } else {
             font = getContext().getString(fontId);
         }
