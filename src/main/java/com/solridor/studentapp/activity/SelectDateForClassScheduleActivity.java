@@ -143,12 +143,12 @@ public class SelectDateForClassScheduleActivity extends AppCompatActivity {
 
                 int year = newCalendar.get(Calendar.YEAR);
                 int month = newCalendar.get(Calendar.MONTH);
-                int dayOfMonth = newCalendar.get(Calendar.DAY_OF_MONTH);;
+                int dayOfMonth = newCalendar.get(Calendar.DAY_OF_MONTH);
                 disableDays.add(CalendarDay.from(year, month, dayOfMonth));
             } else {
                 int year = newCalendar.get(Calendar.YEAR);
                 int month = newCalendar.get(Calendar.MONTH);
-                int dayOfMonth = newCalendar.get(Calendar.DAY_OF_MONTH);;
+                int dayOfMonth = newCalendar.get(Calendar.DAY_OF_MONTH);
                 availableDays.add(CalendarDay.from(year, month, dayOfMonth));
             }
 
@@ -162,7 +162,7 @@ public class SelectDateForClassScheduleActivity extends AppCompatActivity {
      * Turns the "fulldates" strings into calendar days so they can be decorated as full.
      */
     private HashSet<CalendarDay> getFullDates() {
-        HashSet<CalendarDay> disableDays = new HashSet<>();
+        HashSet<CalendarDay> fullDays = new HashSet<>();
         for (int i=0; i<fullDates.size();i++) {
             // getDate returns null for an unparseable string, and toCalendar then fails on it.
             Date date = getDate(fullDates.get(i));
@@ -170,9 +170,9 @@ public class SelectDateForClassScheduleActivity extends AppCompatActivity {
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
             int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-            disableDays.add(CalendarDay.from(year, month, dayOfMonth));
+            fullDays.add(CalendarDay.from(year, month, dayOfMonth));
         }
-        return disableDays;
+        return fullDays;
     }
 
 
@@ -181,8 +181,7 @@ public class SelectDateForClassScheduleActivity extends AppCompatActivity {
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy");
 
         try {
-            Date date = format.parse(stringDate);
-            return date;
+            return format.parse(stringDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;

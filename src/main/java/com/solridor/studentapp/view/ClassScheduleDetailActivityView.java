@@ -150,16 +150,16 @@ public class ClassScheduleDetailActivityView extends BaseView implements DatePic
         datePickerDialog.setMinDate(calendar);
         datePickerDialog.setMaxDate(endDate);
         calendar.setTime(new Date());
-        int DAY_SELECTED = getDayNumber();
+        int daySelected = getDayNumber();
         // The loop runs until the calendar year passes endDate's year, so it also covers days
         // after the max date, up to the end of next year.
         while (calendar.get(Calendar.YEAR) <= endDate.get(Calendar.YEAR)) {
             // If getDayNumber returns 0, no weekday matches, and every day in the range gets
             // disabled.
-            if (calendar.get(Calendar.DAY_OF_WEEK) != DAY_SELECTED) {
-                Calendar calendar1 = (Calendar) calendar.clone();
-                calendars.add(calendar1);
-                disabledTimes.add(calendar1.getTimeInMillis());
+            if (calendar.get(Calendar.DAY_OF_WEEK) != daySelected) {
+                Calendar disabledDay = (Calendar) calendar.clone();
+                calendars.add(disabledDay);
+                disabledTimes.add(disabledDay.getTimeInMillis());
             }
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
@@ -273,32 +273,29 @@ public class ClassScheduleDetailActivityView extends BaseView implements DatePic
         this.entity = entity;
     }
 
-    /**
-     * i is the year, i1 the zero-based month and i2 the day of the month.
-     */
     @Override
-    public void onDateSet(DatePickerDialog datePickerDialog, int i, int i1, int i2) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
 
-        String monthDay = "";
+        String month = "";
         // Calendar months start at 0, so January arrives as 0 and becomes 1.
-        int monthValue = i1 + 1;
+        int monthValue = monthOfYear + 1;
         if (monthValue < 10)
-            monthDay = "0" + monthValue;
+            month = "0" + monthValue;
         else
-            monthDay = String.valueOf(monthValue);
-        String date = "";
+            month = String.valueOf(monthValue);
+        String day = "";
 
-        if (i2 < 10)
-            date = "0" + i2;
+        if (dayOfMonth < 10)
+            day = "0" + dayOfMonth;
         else
-            date = String.valueOf(i2);
+            day = String.valueOf(dayOfMonth);
 
         // Builds MM/dd/yyyy with zero padding, for example 5 March 2024 gives "03/05/2024". This
         // is the exact string sent on sign-up.
-        stringDate = monthDay + "/" + date + "/" + i;
+        stringDate = month + "/" + day + "/" + year;
 
         selectedDate.setText(stringDate);
-        Log.d("calendarshit", "onClick: " + stringDate);
+        Log.d("ClassScheduleDetail", "onDateSet: " + stringDate);
 
     }
 }

@@ -63,7 +63,7 @@ public class CurriculumFragmentView extends BaseView {
         ((BaseRecyclerAdapter<CurriculumAdapterDelegate>) adapter).setClickInterface(new BaseRecyclerAdapter.ClickInterfaceListener<CurriculumEntity>() {
             @Override
             public void onViewClicked(View view, CurriculumEntity item, int position) {
-                // navigate on moduels view
+                // navigate on modules view
 
                 Intent contentIntent = new Intent(getBaseActivity(), CurriculumModuleActivity.class);
                 contentIntent.putExtra("key_data", item.getCourseID());

@@ -32,7 +32,7 @@ import java.util.List;
 public class CurriculumModuleActivityView extends BaseView {
 
 
-    RecyclerView recyclerView, recyclerViewLessions;
+    RecyclerView recyclerView, recyclerViewLessons;
     BaseRecyclerAdapter adapter, adapterLessons;
     List<CurriculumModuleEntity> dataModel;
     TextView dataNotFound;
@@ -55,7 +55,7 @@ public class CurriculumModuleActivityView extends BaseView {
 
     private void initRecyclerView() {
 
-        Log.d("Currrrrrrrrr", String.valueOf(AppConfig.getInstance().getAppUserEntity().getCurriculumBackground()));;
+        Log.d("CurriculumModule", String.valueOf(AppConfig.getInstance().getAppUserEntity().getCurriculumBackground()));
         recyclerView = findViewById(R.id.recyclerView);
         dataNotFound = findViewById(R.id.dataNotFound);
 
